@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldevel.sargodhagymkhanaclub.R;
 import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.BillDetailItem;
-import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.ItemsItem;
+import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.FoodBillResultItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ExpandableScoreCardAdapter extends BaseExpandableListAdapter {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.temp_scorecard_child_layout, null);
         }
-        final List<ItemsItem> itemsList = childIngs.getItems();
+        final List<FoodBillResultItem> itemsList = childIngs.getItems();
         RecyclerView items_recycler = (RecyclerView) convertView.findViewById(R.id.items_recycler);
         items_recycler.setRecycledViewPool(recycledViewPool);
         // A new adapter is built on every bind because convertView may be a recycled child that

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.daldevel.sargodhagymkhanaclub.R
+import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient
 import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.MainHeadListItem
 import com.daldevel.sargodhagymkhanaclub.viewholders.MainHeadListVH
 
@@ -36,7 +37,7 @@ class MainHeadListAdapter(private val context: Context, internal var resSelectio
         holder.tv_res_name.setText(mainHead)
         // A null icon puts the text "null" into the path. Any failed load shows ic_food_bill.
         Glide.with(context)
-            .load("http://203.0.113.10:81/" + icon)
+            .load(ApiClient.serverRoot() + "/" + icon)
             .error(R.drawable.ic_food_bill)
             .into(holder.res_img)
         holder.card_res.setOnClickListener(

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldevel.sargodhagymkhanaclub.R;
-import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.ItemsItem;
+import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.FoodBillResultItem;
 import com.daldevel.sargodhagymkhanaclub.viewholders.OrderItemsVH;
 
 import java.util.ArrayList;
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class OrderItemsAdap extends RecyclerView.Adapter<OrderItemsVH> {
 
-    private List<ItemsItem> resultItems = new ArrayList<>();
+    private List<FoodBillResultItem> resultItems = new ArrayList<>();
     private Context context;
 
 
-    public OrderItemsAdap(Context context, List<ItemsItem> resultItems) {
+    public OrderItemsAdap(Context context, List<FoodBillResultItem> resultItems) {
         this.context = context;
         this.resultItems = resultItems;
     }
@@ -40,7 +40,7 @@ public class OrderItemsAdap extends RecyclerView.Adapter<OrderItemsVH> {
 
     @Override
     public void onBindViewHolder(OrderItemsVH holder, int position) {
-        ItemsItem item = resultItems.get(position);
+        FoodBillResultItem item = resultItems.get(position);
         // Concatenating with "" makes each value a String, so numbers are not read as resource ids
         // and null prints as "null".
         holder.tv_total_amount.setText(item.getAmount() + "");

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.daldevel.sargodhagymkhanaclub.R
+import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient
 import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.RestaurantListItem
 import com.daldevel.sargodhagymkhanaclub.viewholders.RestaurantListVH
 
@@ -37,7 +38,7 @@ class RestaurantListAdapter(private val context: Context, internal var resSelect
         // A null icon puts the text "null" into the path. Any failed load shows
         // ic_room_reservation.
         Glide.with(context)
-            .load("http://203.0.113.10:81/" + icon)
+            .load(ApiClient.serverRoot() + "/" + icon)
             .error(R.drawable.ic_room_reservation)
             .into(holder.res_img)
         holder.card_res.setOnClickListener(

@@ -10,12 +10,13 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.daldevel.sargodhagymkhanaclub.R;
+import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.ArrayList;
 
 /**
- * Image slider whose items are server-relative paths, each loaded from one fixed host and port.
+ * Image slider whose items are server-relative paths, each loaded from the server root setting.
  */
 public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample.SliderAdapterVH> {
 
@@ -60,7 +61,7 @@ public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample
         String sliderItem = mSliderItems.get(position);
         // The path is appended directly after the port, so each item must begin with "/", for
         // example "/img/a.jpg".
-        String image = "http://203.0.113.10:81" + sliderItem;
+        String image = ApiClient.serverRoot() + sliderItem;
 
         // If the load fails, the app logo is shown in its place.
         Glide.with(viewHolder.itemView)

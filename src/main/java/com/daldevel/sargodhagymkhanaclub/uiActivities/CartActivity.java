@@ -95,7 +95,7 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
 
         String imgPath = SharedHelper.getKey(this, "image");
         String imgLive = SharedHelper.getKey(this, "profile_status");
-        String path = "http://203.0.113.10:81/";
+        String path = ApiClient.serverRoot() + "/";
         String imgUrl = path + "" + imgPath;
         if (imgLive.equalsIgnoreCase("false")) {
             img_status_color.setBackgroundResource(0);

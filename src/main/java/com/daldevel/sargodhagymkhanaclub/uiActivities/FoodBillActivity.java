@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.daldevel.sargodhagymkhanaclub.R;
+import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient;
 import com.daldevel.sargodhagymkhanaclub.adapters.ExpandableScoreCardAdapter;
 import com.daldevel.sargodhagymkhanaclub.adapters.OrderItemsAdap;
 import com.daldevel.sargodhagymkhanaclub.helper.SharedHelper;
@@ -157,8 +158,8 @@ public class FoodBillActivity extends AppCompatActivity {
         tv_member_id_header.setText(SharedHelper.getKey(FoodBillActivity.this, "member_id"));
         String img_url = SharedHelper.getKey(FoodBillActivity.this, "image");
         String status_color = SharedHelper.getKey(FoodBillActivity.this, "profile_status");
-        // The stored image path is appended to a fixed server base to form the full URL.
-        String img_url_def = "http://203.0.113.10:81/" + img_url;
+        // The stored image path is appended to the server root setting to form the full URL.
+        String img_url_def = ApiClient.serverRoot() + "/" + img_url;
         // Only a profile_status of "false" (any case) shows the stop icon; any other value shows
         // green.
         if (status_color.equalsIgnoreCase("false")) {

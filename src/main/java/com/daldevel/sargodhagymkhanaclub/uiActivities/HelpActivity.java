@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.labters.lottiealertdialoglibrary.ClickListener;
 import com.labters.lottiealertdialoglibrary.LottieAlertDialog;
 import com.daldevel.sargodhagymkhanaclub.R;
+import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient;
 import com.daldevel.sargodhagymkhanaclub.helper.SharedHelper;
 import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.HelpDeskModel;
 import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.HelpDeskResponse;
@@ -68,7 +69,7 @@ public class HelpActivity extends AppCompatActivity {
         tv_member_id_header.setText(SharedHelper.getKey(HelpActivity.this, "member_id"));
         String img_url = SharedHelper.getKey(HelpActivity.this, "image");
         String status_color = SharedHelper.getKey(HelpActivity.this, "profile_status");
-        String img_url_def = "http://203.0.113.10:81/" + img_url;
+        String img_url_def = ApiClient.serverRoot() + "/" + img_url;
         if (status_color.equalsIgnoreCase("false")) {
             img_status_color.setBackgroundResource(0);
             img_status_color.setBackgroundResource(R.drawable.ic_baseline_stop_circle);

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.daldevel.sargodhagymkhanaclub.R;
+import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient;
 import com.daldevel.sargodhagymkhanaclub.helper.SharedHelper;
 import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.ProfileResponse;
 import com.daldevel.sargodhagymkhanaclub.viewModels.ProfileActivityViewModel;
@@ -89,7 +90,7 @@ public class ProfileActivity extends AppCompatActivity {
         String image_url=SharedHelper.getKey(ProfileActivity.this,"image");
         String profile_status=SharedHelper.getKey(ProfileActivity.this,"profile_status");
 
-        String imageURL="http://203.0.113.10:81/"+image_url;
+        String imageURL=ApiClient.serverRoot() + "/"+image_url;
 
         if(profile_status.equalsIgnoreCase("false")){
             img_status_color.setBackgroundResource(0);

@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.labters.lottiealertdialoglibrary.ClickListener;
 import com.labters.lottiealertdialoglibrary.LottieAlertDialog;
 import com.daldevel.sargodhagymkhanaclub.R;
+import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient;
 import com.daldevel.sargodhagymkhanaclub.helper.SharedHelper;
 import com.daldevel.sargodhagymkhanaclub.retrofit.RoomReservationModel;
 import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.RoomReservationResponse;
@@ -186,7 +187,7 @@ public class RoomReservationActivity extends AppCompatActivity {
         tv_member_id_header.setText(SharedHelper.getKey(RoomReservationActivity.this, "member_id"));
         String image_url = SharedHelper.getKey(RoomReservationActivity.this, "image");
         String profile_status = SharedHelper.getKey(RoomReservationActivity.this, "profile_status");
-        String url_start = "http://203.0.113.10:81/";
+        String url_start = ApiClient.serverRoot() + "/";
         String url = url_start + image_url;
 
 

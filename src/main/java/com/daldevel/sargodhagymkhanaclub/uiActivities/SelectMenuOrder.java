@@ -85,7 +85,7 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
         String profileStatus = SharedHelper.getKey(SelectMenuOrder.this, "profile_status");
 
         // The stored image path is appended to this base, which ends in a slash.
-        String base = "http://203.0.113.10:81/";
+        String base = ApiClient.serverRoot() + "/";
         String url = base + image;
 
         // Only "false", ignoring case, shows the stop icon. Every other value shows the green

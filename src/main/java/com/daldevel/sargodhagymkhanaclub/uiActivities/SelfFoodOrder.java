@@ -84,7 +84,7 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
         tv_member_id_header.setText(SharedHelper.getKey(this, "member_id"));
         String url = SharedHelper.getKey(this, "image");
         String status = SharedHelper.getKey(this, "profile_status");
-        String url_formatted = "http://203.0.113.10:81/" + url;
+        String url_formatted = ApiClient.serverRoot() + "/" + url;
         // Only the literal "false", in any case, shows the stop icon; any other stored value shows
         // the green marker. Clearing the background first leaves only the image resource visible.
         if (status.equalsIgnoreCase("false")) {
@@ -94,7 +94,7 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
             img_status_color.setBackgroundResource(0);
             img_status_color.setImageResource(R.drawable.green_round_button);
         }
-        // The profile path is appended to a fixed server base. If that URL fails to load, Glide
+        // The profile path is appended to the server root setting. If that URL fails to load, Glide
         // shows the person icon instead.
         Glide
                 .with(this)

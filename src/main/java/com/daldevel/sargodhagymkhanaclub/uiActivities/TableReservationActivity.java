@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.labters.lottiealertdialoglibrary.ClickListener;
 import com.labters.lottiealertdialoglibrary.LottieAlertDialog;
 import com.daldevel.sargodhagymkhanaclub.R;
+import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient;
 import com.daldevel.sargodhagymkhanaclub.helper.SharedHelper;
 import com.daldevel.sargodhagymkhanaclub.retrofit.RestaurantReservationModel;
 import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.RestaurantResponse;
@@ -228,7 +229,7 @@ public class TableReservationActivity extends AppCompatActivity {
         tv_member_id_header.setText(SharedHelper.getKey(this, "member_id"));
         String url = SharedHelper.getKey(this, "image");
         String status = SharedHelper.getKey(this, "profile_status");
-        String url_formatted = "http://203.0.113.10:81/" + url;
+        String url_formatted = ApiClient.serverRoot() + "/" + url;
         // Only "false", in any case, shows the stop icon; every other value shows the green
         // marker.
         if (status.equalsIgnoreCase("false")) {

@@ -26,7 +26,7 @@ public class BillDetailItem{
 	private String billId;
 
 	@SerializedName("items")
-	private List<ItemsItem> items;
+	private List<FoodBillResultItem> items;
 
 	@SerializedName("tableNo")
 	private String tableNo;
@@ -74,11 +74,11 @@ public class BillDetailItem{
 		return billId;
 	}
 
-	public void setItems(List<ItemsItem> items){
+	public void setItems(List<FoodBillResultItem> items){
 		this.items = items;
 	}
 
-	public List<ItemsItem> getItems(){
+	public List<FoodBillResultItem> getItems(){
 		return items;
 	}
 
