@@ -140,7 +140,7 @@ public class ClubServer {
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void on(String method, String path, Function<Req, JsonObject> handler) {
-        routes.put(method + " " + path.toLowerCase(), handler);
+        routes.put(method + " " + path, handler);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -149,7 +149,7 @@ public class ClubServer {
             String path = URLDecoder.decode(raw, StandardCharsets.UTF_8).replaceAll("^/+|/+$", "");
             String method = ex.getRequestMethod().toUpperCase();
             byte[] body = ex.getRequestBody().readAllBytes();
-            Function<Req, JsonObject> handler = routes.get(method + " " + path.toLowerCase());
+            Function<Req, JsonObject> handler = routes.get(method + " " + path);
             if (handler != null) {
                 JsonObject answer;
                 Req req = new Req(parseQuery(ex.getRequestURI().getRawQuery()), parseBody(body));
@@ -295,16 +295,13 @@ public class ClubServer {
         return s.replaceAll("[^0-9]", "");
     }
 
-    /** Parses an M/d/yyyy date as the app's pickers write it (yyyy-MM-dd is also taken); null when it cannot. */
+    /** Parses an M/d/yyyy date as the app's pickers write it; null when it cannot. */
     static LocalDate pickerDate(String s) {
-        for (DateTimeFormatter f : new DateTimeFormatter[]{PICKER, DateTimeFormatter.ISO_LOCAL_DATE}) {
-            try {
-                return LocalDate.parse(s.trim(), f);
-            } catch (RuntimeException ignored) {
-                // try the next form
-            }
+        try {
+            return LocalDate.parse(s.trim(), PICKER);
+        } catch (RuntimeException e) {
+            return null;
         }
-        return null;
     }
 
     static LocalDate storedDate(String stamp) {
@@ -365,11 +362,11 @@ public class ClubServer {
 
     // ---------------------------------------------------------------- ledger and bills by date
 
-    /** The [from, to] range of the request, or null; a reversed range is put the right way round. */
+    /** The [from, to] range of the request, or null. */
     private static LocalDate[] range(Req r) {
         LocalDate from = pickerDate(r.q("frm")), to = pickerDate(r.q("to"));
         if (from == null || to == null) return null;
-        return from.isAfter(to) ? new LocalDate[]{to, from} : new LocalDate[]{from, to};
+        return new LocalDate[]{from, to};
     }
 
     private JsonArray entriesInRange(String list, String memberId, LocalDate[] range) {

@@ -155,6 +155,7 @@ public class ProfileActivity extends AppCompatActivity {
                img_last_bill_paid.setBackgroundResource(0);
                img_last_bill_paid.setBackgroundResource(R.drawable.ic_paid);
            }
+           img_food_paid.setBackgroundResource(profileResponse.getProfileResult().isIsPaidFood() ? R.drawable.ic_paid : R.drawable.ic_baseline_stop_circle);
        }catch (Exception e){
            Toast.makeText(this, "Your profile is incomplete", Toast.LENGTH_SHORT).show();
        }
