@@ -74,6 +74,10 @@ public class FoodOrderTest extends ClubAppTest {
         waitFor(() -> text(cart, R.id.tv_grand_total).equals("2400"));
         row(cart, R.id.recyclerview, 0).findViewById(R.id.img_remove_cart).performClick();
         waitFor(() -> text(cart, R.id.tv_grand_total).equals("600"));
+        row(cart, R.id.recyclerview, 0).findViewById(R.id.btn_minus).performClick();
+        row(cart, R.id.recyclerview, 0).findViewById(R.id.btn_minus).performClick();
+        assertEquals("Please add value", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> text(cart, R.id.tv_grand_total).equals("300"));
 
         click(cart, R.id.btnCheckout);
         clickDialogButton("Yes");
@@ -82,13 +86,13 @@ public class FoodOrderTest extends ClubAppTest {
 
         JsonObject bill = bills().get(bills().size() - 1).getAsJsonObject();
         assertEquals("T3", bill.get("tableNo").getAsString());
-        assertEquals(660, bill.get("totalBill").getAsInt());
+        assertEquals(330, bill.get("totalBill").getAsInt());
         LocalDate today = LocalDate.now();
         FoodBillActivity foodBills = start(FoodBillActivity.class, new Intent(context, FoodBillActivity.class));
         pickDate(foodBills, R.id.tv_from_date, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
         pickDate(foodBills, R.id.tv_to_date, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
         click(foodBills, R.id.btn_search);
-        waitFor(() -> text(foodBills, R.id.tv_total_bill).equals("Total Bill: 660"));
+        waitFor(() -> text(foodBills, R.id.tv_total_bill).equals("Total Bill: 330"));
     }
 
     @Test
@@ -139,6 +143,9 @@ public class FoodOrderTest extends ClubAppTest {
         SharedHelper.putKey(context, "menu_id", "4");
         SelectMenuOrder menu = start(SelectMenuOrder.class, new Intent(context, SelectMenuOrder.class));
         add(menu, 0, 0, 0, R.id.btn_full_add, "1");
+        row(menu, R.id.rec_v_menu_items, 0).findViewById(R.id.btn_full_add).performClick();
+        clickDialogButton("ok");
+        assertEquals(1, server.db().getAsJsonArray("cart").size());
         click(menu, R.id.frame_badge);
         CartActivity cart = next(menu, CartActivity.class);
         waitFor(() -> text(cart, R.id.tv_current_balance).equals("Current Balance -250"));
