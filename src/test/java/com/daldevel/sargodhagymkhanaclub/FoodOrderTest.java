@@ -1,10 +1,12 @@
 package com.daldevel.sargodhagymkhanaclub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +21,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
+
+import retrofit2.Call;
 
 public class FoodOrderTest extends ClubAppTest {
 
@@ -135,13 +145,18 @@ public class FoodOrderTest extends ClubAppTest {
         assertEquals("Starters", rowText(row(menu, R.id.rec_v_restaurant, 0), R.id.tv_res_name));
     }
 
-    @Test
-    public void checkoutOverTheLimitSendsNothing() {
-        signedIn("1002", "03337654321", "200");
+    /** A member at table T1 of restaurant 1, as the restaurant and table screens leave it. */
+    private Intent menuAtTableT1(String limit) {
+        signedIn("1002", "03337654321", limit);
         SharedHelper.putKey(context, "res_id", "1");
         SharedHelper.putKey(context, "table_name", "T1");
         SharedHelper.putKey(context, "menu_id", "4");
-        SelectMenuOrder menu = start(SelectMenuOrder.class, new Intent(context, SelectMenuOrder.class));
+        return new Intent(context, SelectMenuOrder.class);
+    }
+
+    @Test
+    public void checkoutOverTheLimitSendsNothing() {
+        SelectMenuOrder menu = start(SelectMenuOrder.class, menuAtTableT1("200"));
         add(menu, 0, 0, 0, R.id.btn_full_add, "1");
         row(menu, R.id.rec_v_menu_items, 0).findViewById(R.id.btn_full_add).performClick();
         clickDialogButton("ok");
@@ -155,5 +170,59 @@ public class FoodOrderTest extends ClubAppTest {
         clickDialogButton("OK");
         waitFor(() -> true);
         assertEquals(billsBefore, bills().size());
+    }
+
+    @Test
+    public void checkoutBelowAndroidNWarnsOrPlacesTheOrder() {
+        SelectMenuOrder menu = start(SelectMenuOrder.class, menuAtTableT1("200"));
+        add(menu, 0, 0, 0, R.id.btn_full_add, "1");
+        int billsBefore = bills().size();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            CartActivity overLimit = start(CartActivity.class, new Intent(context, CartActivity.class));
+            waitFor(() -> text(overLimit, R.id.tv_current_balance).equals("Current Balance -250"));
+            click(overLimit, R.id.btnCheckout);
+            assertEquals("Your limit exceed", ShadowToast.getTextOfLatestToast());
+            assertEquals(billsBefore, bills().size());
+
+            SharedHelper.putKey(context, Constants.AVL_LIMIT, "16500");
+            CartActivity cart = start(CartActivity.class, new Intent(context, CartActivity.class));
+            waitFor(() -> text(cart, R.id.tv_grand_total).equals("450"));
+            click(cart, R.id.btnCheckout);
+            next(cart, HomeActivity.class);
+            assertTrue(ShadowToast.showedToast("Order Placed"));
+            assertEquals(billsBefore + 1, bills().size());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+    }
+
+    @Test
+    public void serverDownNeitherBlocksTheOrderScreenNorChecksOut() {
+        signedIn("1001", "03001234567", "16500");
+        server.stop();
+        SelfFoodOrder order = start(SelfFoodOrder.class, new Intent(context, SelfFoodOrder.class));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.showedToast("Network Problem"));
+
+        CartActivity cart = start(CartActivity.class, new Intent(context, CartActivity.class));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(cart, R.id.btnCheckout);
+        assertEquals("Try Again", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingTheMenuCancelsItsCallsQuietly() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Intent intent = menuAtTableT1("16500");
+            System.setProperty("club.server", "http://127.0.0.1:" + silent.getLocalPort());
+            ActivityController<SelectMenuOrder> menu = Robolectric.buildActivity(SelectMenuOrder.class, intent).setup();
+            menu.pause().stop().destroy();
+            assertTrue(((Call<?>) ReflectionHelpers.getField(menu.get(), "cartItemsResponseCall")).isCanceled());
+            Thread.sleep(300);
+            waitFor(() -> true);
+            assertFalse(ShadowToast.showedToast("Network Problem"));
+        }
     }
 }

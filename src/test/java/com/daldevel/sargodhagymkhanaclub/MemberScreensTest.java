@@ -106,9 +106,11 @@ public class MemberScreensTest extends ClubAppTest {
     }
 
     @Test
-    public void roomReservationIsRecordedAndRefusedWithoutDate() {
+    public void roomReservationIsRecordedAndRefusedWithoutCountsOrDate() {
         RoomReservationActivity room = start(RoomReservationActivity.class, new Intent(context, RoomReservationActivity.class));
         pickTime(room, R.id.eReminderTime, 14, 30);
+        click(room, R.id.btnLogIn);
+        assertEquals("Enter number of days and rooms", ShadowToast.getTextOfLatestToast());
         type(room, R.id.et_no_of_days, "3");
         type(room, R.id.eNumber_of_rooms, "2");
         click(room, R.id.btnLogIn);

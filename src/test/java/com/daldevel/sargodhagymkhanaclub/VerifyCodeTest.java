@@ -48,15 +48,21 @@ public class VerifyCodeTest extends ClubAppTest {
     }
 
     @Test
-    public void smsFromTheClubOpensHomeOthersDoNot() throws Exception {
+    public void smsFromTheClubWithTheCodeRegistersDeviceAndOpensHomeOthersDoNot() throws Exception {
         OTPActivity otp = codeScreen();
         context.sendBroadcast(sms("SomeoneElse", "Your code is 4826"));
         waitFor(() -> true);
         assertNull(shadowOf(otp).getNextStartedActivity());
 
+        context.sendBroadcast(sms("GymKhanaSGD", "Your code is 1111"));
+        waitFor(() -> true);
+        assertNull(shadowOf(otp).getNextStartedActivity());
+        assertEquals("Code is not verified", ShadowToast.getTextOfLatestToast());
+
         context.sendBroadcast(sms("GymKhanaSGD", "Your code is 4826"));
         next(otp, HomeActivity.class);
         assertTrue(ShadowToast.showedToast("Your code is 4826"));
+        assertEquals("true", SharedHelper.getKey(context, Constants.MATCH_OTP));
     }
 
     /** An incoming SMS as the phone delivers it: a 3GPP SMS-DELIVER PDU from an alphanumeric sender. */

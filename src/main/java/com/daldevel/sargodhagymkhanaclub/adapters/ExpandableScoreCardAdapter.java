@@ -109,11 +109,11 @@ public class ExpandableScoreCardAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.temp_scorecard_header_layout, null);
-            if (isExpanded) {
-                convertView.setPadding(0, 0, 0, 0);
-            } else {
-                convertView.setPadding(0, 0, 0, 20);
-            }
+        }
+        if (isExpanded) {
+            convertView.setPadding(0, 0, 0, 0);
+        } else {
+            convertView.setPadding(0, 0, 0, 20);
         }
 
         // The arrow is set on every bind, since a reused header may come from a group in the

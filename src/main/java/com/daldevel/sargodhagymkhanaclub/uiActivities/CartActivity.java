@@ -53,7 +53,7 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
     Call<AddToCartResponse> updateCartCall;
     private TextView tv_order_type, tv_table_name, tv_username_header, tv_phone_header, tv_member_id_header,
             tv_customer_id, tv_customer_name, tv_foodBill;
-    public static TextView tv_grand_total;
+    private TextView tv_grand_total;
     private TextView tv_current_balance;
     private String id, name, order_type, balance, food_limit, table_name, resID;
     private ImageView img_status_color, img_user_image;
@@ -61,8 +61,8 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
     CartAdapter cartAdapter;
     Button btnCheckout;
     /**
-     * Limit minus grand total from the last successful cart refresh. Before any refresh completes
-     * it is 0, which lets checkout through the limit check.
+     * Limit minus grand total from the last successful cart refresh. Checkout waits for that
+     * refresh, so it never checks a balance that no refresh computed.
      */
     int currentBalance;
     int itemAmount;
@@ -110,9 +110,13 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
                 .into(img_user_image);
 
         // The order header comes from Constants.cartViewOrderApi and the lines from
-        // Constants.CART_ITEMS. Both are filled only by a successful cart refresh, so checkout
-        // sends what the last refresh returned.
+        // Constants.CART_ITEMS. Both are filled only by a successful cart refresh; the header is
+        // null while a refresh runs or after it failed, and checkout then sends nothing.
         btnCheckout.setOnClickListener(view -> {
+            if (Constants.cartViewOrderApi == null) {
+                Toast.makeText(CartActivity.this, "Try Again", Toast.LENGTH_LONG).show();
+                return;
+            }
             AddOrderApi addOrderApi = new AddOrderApi();
             addOrderApi.setCdate(Constants.cartViewOrderApi.getCdate());
             addOrderApi.setPhone(Constants.cartViewOrderApi.getPhone());
@@ -126,8 +130,8 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
             // A balance of exactly 0 still allows ordering. For example, limit 1000 and total 1200
             // gives -200, which shows the alert and sends nothing.
             if (currentBalance < 0) {
-                // Both dialogs are built only on API level N and above. Below that, tapping
-                // checkout shows nothing and places no order.
+                // Both dialogs are built only on API level N and above. Below that, a toast
+                // tells of the limit, and the order is placed without a confirmation.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     new LottieAlertDialog.Builder(CartActivity.this, Integer.valueOf(3))
                             .setTitle("Alert")
@@ -150,6 +154,8 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
 
                             .build()
                             .show();
+                } else {
+                    Toast.makeText(CartActivity.this, "Your limit exceed", Toast.LENGTH_LONG).show();
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -181,6 +187,8 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
 
                             .build()
                             .show();
+                } else {
+                    callAddOrder(addOrderApi);
                 }
             }
         });
@@ -243,6 +251,7 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
         progressDialog.show();
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
+        Constants.cartViewOrderApi = null;
         // Sends the raw takeaway value, which may be empty or null after an order was placed.
         cartItemsResponseCall = apiInterface.getCartList(id, tableName, resId, SharedHelper.getKey(this, Constants.TAKEAWAY));
         cartItemsResponseCall.enqueue(new Callback<CartItemsResponse>() {

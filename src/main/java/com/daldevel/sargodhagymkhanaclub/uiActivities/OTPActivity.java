@@ -263,10 +263,12 @@ public class OTPActivity extends AppCompatActivity implements OTPListener {
     @Override
     public void otpReceived(String messageText) {
         Toast.makeText(mContext, ""+messageText, Toast.LENGTH_SHORT).show();
-        Intent i = new Intent(OTPActivity.this, HomeActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(i);
-        finish();
+        String Origional_Otp=SharedHelper.getKey(OTPActivity.this,"otp");
+        if(!Origional_Otp.isEmpty() && messageText.contains(Origional_Otp)) {
+            funUpdateDevice(member_id,deviceID,"android");
+        }else{
+            Toast.makeText(mContext, "Code is not verified", Toast.LENGTH_SHORT).show();
+        }
     }
 
 

@@ -116,7 +116,7 @@ public class ProfileActivity extends AppCompatActivity {
                 if(profileResponse!=null){
                     updateProfileUI(profileResponse);
                 }else {
-                    Toast.makeText(ProfileActivity.this, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ProfileActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
                 }
             }
         });

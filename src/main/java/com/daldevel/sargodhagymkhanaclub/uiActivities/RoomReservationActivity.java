@@ -135,8 +135,17 @@ public class RoomReservationActivity extends AppCompatActivity {
                 logInModel.setBdate(date);
                 logInModel.setBtime(time);
                 logInModel.setRemarks(remarks);
-                logInModel.setNoofDays(Integer.parseInt(noOfDays));
-                logInModel.setNoofRooms(Integer.parseInt(noOfRomms));
+                // Blank or non-numeric counts dismiss the dialog and send nothing; a blank advance
+                // is sent as 0.
+                try {
+                    logInModel.setNoofDays(Integer.parseInt(noOfDays.trim()));
+                    logInModel.setNoofRooms(Integer.parseInt(noOfRomms.trim()));
+                    logInModel.setAdvance(advance.trim().isEmpty() ? 0 : Integer.parseInt(advance.trim()));
+                } catch (NumberFormatException e) {
+                    progressDialog.dismiss();
+                    Toast.makeText(RoomReservationActivity.this, "Enter number of days and rooms", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Every reservation from this screen is sent with id 0.
                 logInModel.setId(0);
                 // Uses the same stored member id that the header shows.

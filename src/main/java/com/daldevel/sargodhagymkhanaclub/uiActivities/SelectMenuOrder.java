@@ -188,6 +188,9 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
 
             @Override
             public void onFailure(Call<MenuHeadListDm> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(SelectMenuOrder.this, "Network Problem", Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             }
@@ -281,6 +284,9 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
 
             @Override
             public void onFailure(Call<SubMenuListDm> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(SelectMenuOrder.this, "Network Problem", Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             }
@@ -374,7 +380,8 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pending requests are cancelled so their callbacks do not reach a destroyed activity.
+        // Pending requests are cancelled so their callbacks do not reach a destroyed activity: a
+        // cancelled call reports through onFailure, which then returns at once.
         if (restaurentListDmCall != null) {
             restaurentListDmCall.cancel();
         }
@@ -383,6 +390,9 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
         }
         if (addToCartResponseCall != null) {
             addToCartResponseCall.cancel();
+        }
+        if (cartItemsResponseCall != null) {
+            cartItemsResponseCall.cancel();
         }
     }
 
@@ -411,6 +421,9 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
 
             @Override
             public void onFailure(Call<AddToCartResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(SelectMenuOrder.this, "Network Problem", Toast.LENGTH_LONG).show();
             }
         });
@@ -460,6 +473,9 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
 
             @Override
             public void onFailure(Call<CartItemsResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(SelectMenuOrder.this, "Network Problem", Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             }

@@ -192,6 +192,9 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
 
             @Override
             public void onFailure(Call<RestaurentListDm> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(SelfFoodOrder.this, "Network Problem", Toast.LENGTH_LONG).show();
                 progressdialog.dismiss();
             }
@@ -250,6 +253,9 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
 
             @Override
             public void onFailure(Call<TableListDm> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(SelfFoodOrder.this, "Network Problem", Toast.LENGTH_LONG).show();
                 progressdialog.dismiss();
             }
@@ -314,6 +320,11 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
 
             @Override
             public void onFailure(Call<RunningResposne> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                Toast.makeText(SelfFoodOrder.this, "Network Problem", Toast.LENGTH_LONG).show();
+                progressdialog.dismiss();
             }
         });
     }
@@ -321,8 +332,8 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A cancelled Retrofit call still reports through onFailure, so the failure callbacks can
-        // run after this.
+        // A cancelled Retrofit call still reports through onFailure, which returns at once for it,
+        // so no callback touches this destroyed screen.
         if (restaurentListDmCall != null) {
             restaurentListDmCall.cancel();
         }
@@ -331,6 +342,9 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
         }
         if (runningResposnes != null) {
             runningResposnes.cancel();
+        }
+        if (clearCartCall != null) {
+            clearCartCall.cancel();
         }
     }
 
@@ -356,6 +370,9 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
 
             @Override
             public void onFailure(Call<CartItemRemoveResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(SelfFoodOrder.this, R.string.exception_message, Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
