@@ -40,7 +40,7 @@ class CartAdapter(private val context: Context, var onCartProductChangeListener:
         holder.btn_plus.setOnClickListener { view: View? ->
             val quantity = holder.quantity.getText().toString()
             val newQuty = quantity.toInt() + 1
-            holder.quantity.setText(newQuty.toString() + "")
+            holder.quantity.setText(newQuty.toString())
             cartListItem.get(position).qty = newQuty
             onCartProductChangeListener.onPlusClick(view, cartListItem, position, holder.quantity.getText().toString().toInt())
         }
@@ -50,7 +50,7 @@ class CartAdapter(private val context: Context, var onCartProductChangeListener:
             } else {
                 val quantity = holder.quantity.getText().toString()
                 val newQuty = quantity.toInt() - 1
-                holder.quantity.setText(newQuty.toString() + "")
+                holder.quantity.setText(newQuty.toString())
                 cartListItem.get(position).qty = newQuty
                 onCartProductChangeListener.onMinusClick(view, cartListItem, position, holder.quantity.getText().toString().toInt())
             }

@@ -62,7 +62,7 @@ public class ExpandableScoreCardAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.temp_scorecard_child_layout, null);
         }
         final List<FoodBillResultItem> itemsList = childIngs.getItems();
-        RecyclerView items_recycler = (RecyclerView) convertView.findViewById(R.id.items_recycler);
+        RecyclerView items_recycler = convertView.findViewById(R.id.items_recycler);
         items_recycler.setRecycledViewPool(recycledViewPool);
         // A new adapter is built on every bind because convertView may be a recycled child that
         // last showed a different bill.
@@ -71,8 +71,8 @@ public class ExpandableScoreCardAdapter extends BaseExpandableListAdapter {
         items_recycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        TextView tv_total = (TextView) convertView.findViewById(R.id.tv_total);
-        TextView tv_service_Charges = (TextView) convertView.findViewById(R.id.tv_service_Charges);
+        TextView tv_total = convertView.findViewById(R.id.tv_total);
+        TextView tv_service_Charges = convertView.findViewById(R.id.tv_service_Charges);
 
         tv_total.setText("Grand Total : " + childIngs.getTotalBill());
         tv_service_Charges.setText("Service Charges : " + childIngs.getService());
@@ -118,18 +118,18 @@ public class ExpandableScoreCardAdapter extends BaseExpandableListAdapter {
 
         // The arrow is set on every bind, since a reused header may come from a group in the
         // opposite expanded state.
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.expandable_dropdown_arrow);
+        ImageView imageView = convertView.findViewById(R.id.expandable_dropdown_arrow);
         if (isExpanded) {
             imageView.setImageResource(R.drawable.ic_up_arrow);
         } else {
             imageView.setImageResource(R.drawable.ic_down_arrow);
         }
 
-        TextView tv_tableName = (TextView) convertView.findViewById(R.id.tv_tableName);
-        TextView tv_table_no = (TextView) convertView.findViewById(R.id.tv_table_no);
-        TextView tv_bill_no = (TextView) convertView.findViewById(R.id.tv_bill_no);
-        TextView tv_persons = (TextView) convertView.findViewById(R.id.tv_persons);
-        TextView tv_date = (TextView) convertView.findViewById(R.id.tv_date);
+        TextView tv_tableName = convertView.findViewById(R.id.tv_tableName);
+        TextView tv_table_no = convertView.findViewById(R.id.tv_table_no);
+        TextView tv_bill_no = convertView.findViewById(R.id.tv_bill_no);
+        TextView tv_persons = convertView.findViewById(R.id.tv_persons);
+        TextView tv_date = convertView.findViewById(R.id.tv_date);
         tv_tableName.setText("Name : " + billItem.getRestaurantName());
         tv_table_no.setText(billItem.getTableNo());
         tv_bill_no.setText("Bill No : " + billItem.getBillId());

@@ -69,13 +69,13 @@ public class LedgertemsAdap extends RecyclerView.Adapter<LedgerItemsVH> {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
     public int getItemViewType(int position) {
         // The view type equals the position, so a holder is only recycled back into the same
         // position.
-        return (int) position;
+        return position;
     }
 }

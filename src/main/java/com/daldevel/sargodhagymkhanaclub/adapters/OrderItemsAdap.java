@@ -57,12 +57,12 @@ public class OrderItemsAdap extends RecyclerView.Adapter<OrderItemsVH> {
 
     @Override
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override
     public int getItemViewType(int position) {
         // A distinct view type per position keeps holders from being shared between rows.
-        return (int)position;
+        return position;
     }
 }

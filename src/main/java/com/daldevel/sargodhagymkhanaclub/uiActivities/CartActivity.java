@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.labters.lottiealertdialoglibrary.ClickListener;
+import com.labters.lottiealertdialoglibrary.DialogTypes;
 import com.labters.lottiealertdialoglibrary.LottieAlertDialog;
 import com.daldevel.sargodhagymkhanaclub.R;
 import com.daldevel.sargodhagymkhanaclub.adapters.CartAdapter;
@@ -96,7 +97,7 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
         String imgPath = SharedHelper.getKey(this, "image");
         String imgLive = SharedHelper.getKey(this, "profile_status");
         String path = ApiClient.serverRoot() + "/";
-        String imgUrl = path + "" + imgPath;
+        String imgUrl = path + imgPath;
         if (imgLive.equalsIgnoreCase("false")) {
             img_status_color.setBackgroundResource(0);
             img_status_color.setImageResource(R.drawable.ic_baseline_stop_circle);
@@ -133,7 +134,7 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
                 // Both dialogs are built only on API level N and above. Below that, a toast
                 // tells of the limit, and the order is placed without a confirmation.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    new LottieAlertDialog.Builder(CartActivity.this, Integer.valueOf(3))
+                    new LottieAlertDialog.Builder(CartActivity.this, DialogTypes.TYPE_ERROR)
                             .setTitle("Alert")
                             .setDescription("Your limit exceed")
                             .setNegativeText("OK")
@@ -159,7 +160,7 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    new LottieAlertDialog.Builder(CartActivity.this, Integer.valueOf(4))
+                    new LottieAlertDialog.Builder(CartActivity.this, DialogTypes.TYPE_QUESTION)
                             .setTitle("Order Confirmation")
                             .setDescription("Are you sure you want to Order?")
                             .setPositiveText("Yes")
@@ -462,7 +463,7 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
                     // Both branches do the same reset. On N and above it waits for OK in the
                     // dialog; below N it happens at once after a toast.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        new LottieAlertDialog.Builder(CartActivity.this, Integer.valueOf(1))
+                        new LottieAlertDialog.Builder(CartActivity.this, DialogTypes.TYPE_SUCCESS)
                                 .setTitle("Order Placed")
                                 .setDescription("Thank you !")
                                 .setPositiveText("OK")

@@ -72,7 +72,7 @@ public class FoodBillActivity extends AppCompatActivity {
                 // gives "3/5/" followed by the year, with no zero padding.
                 String date = (i1 + 1) + "/" + i2 + "/" + i;
 
-                FoodBillActivity.this.tv_to_date.setText(date);
+                tv_to_date.setText(date);
             }
         };
         tv_to_date.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class FoodBillActivity extends AppCompatActivity {
                 // one shape.
                 String date = (i1 + 1) + "/" + i2 + "/" + i;
 
-                FoodBillActivity.this.tv_from_date.setText(date);
+                tv_from_date.setText(date);
             }
         };
         tv_from_date.setOnClickListener(new View.OnClickListener() {
@@ -120,10 +120,10 @@ public class FoodBillActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // A search runs only when both fields hold a date; the only text they get is what
                 // the pickers write.
-                if (!FoodBillActivity.this.tv_from_date.getText().toString().isEmpty()
-                        && !FoodBillActivity.this.tv_to_date.getText().toString().isEmpty()) {
-                    String et_to_date = FoodBillActivity.this.tv_to_date.getText().toString();
-                    String et_from_date = FoodBillActivity.this.tv_from_date.getText().toString();
+                if (!tv_from_date.getText().toString().isEmpty()
+                        && !tv_to_date.getText().toString().isEmpty()) {
+                    String et_to_date = tv_to_date.getText().toString();
+                    String et_from_date = tv_from_date.getText().toString();
                     // The to-date goes first, matching the parameter order of fetchOrderInfo.
                     fetchOrderInfo(et_to_date, et_from_date);
 
@@ -163,7 +163,7 @@ public class FoodBillActivity extends AppCompatActivity {
         // Only a profile_status of "false" (any case) shows the stop icon; any other value shows
         // green.
         if (status_color.equalsIgnoreCase("false")) {
-            this.img_status_color.setBackgroundResource(0);
+            img_status_color.setBackgroundResource(0);
             img_status_color.setBackgroundResource(R.drawable.ic_baseline_stop_circle);
         } else {
             img_status_color.setBackgroundResource(0);
@@ -196,7 +196,7 @@ public class FoodBillActivity extends AppCompatActivity {
                 // present.
                 if (orderResponse != null) {
                     if (orderResponse.getFoodBillResult() != null) {
-                        FoodBillActivity.this.tv_total_bill.setText("Total Bill: " + orderResponse.getFoodBillResult().getGTotalBill());
+                        tv_total_bill.setText("Total Bill: " + orderResponse.getFoodBillResult().getGTotalBill());
                         prepareExpandListData(orderResponse.getFoodBillResult());
                         // The dialog closes once list building has started, so the list may fill
                         // in a moment after it disappears.

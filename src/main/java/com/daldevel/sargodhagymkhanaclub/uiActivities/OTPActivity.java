@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.daldevel.sargodhagymkhanaclub.R;
+import com.daldevel.sargodhagymkhanaclub.helper.Constants;
 import com.daldevel.sargodhagymkhanaclub.helper.SharedHelper;
 import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient;
 import com.daldevel.sargodhagymkhanaclub.retrofit.ApiInterface;
@@ -62,10 +63,10 @@ public class OTPActivity extends AppCompatActivity implements OTPListener {
     }
 
     private void initialize() {
-        mEt1 = (EditText) findViewById(R.id.otp_edit_text1);
-        mEt2 = (EditText) findViewById(R.id.otp_edit_text2);
-        mEt3 = (EditText) findViewById(R.id.otp_edit_text3);
-        mEt4 = (EditText) findViewById(R.id.otp_edit_text4);
+        mEt1 = findViewById(R.id.otp_edit_text1);
+        mEt2 = findViewById(R.id.otp_edit_text2);
+        mEt3 = findViewById(R.id.otp_edit_text3);
+        mEt4 = findViewById(R.id.otp_edit_text4);
         mContext = OTPActivity.this;
     }
 
@@ -246,7 +247,7 @@ public class OTPActivity extends AppCompatActivity implements OTPListener {
                             if(otp.equalsIgnoreCase(Origional_Otp)) {
                                 funUpdateDevice(member_id,deviceID,"android");
                             }else{
-                                SharedHelper.putKey(OTPActivity.this,"false","false");
+                                SharedHelper.putKey(OTPActivity.this,Constants.MATCH_OTP,"false");
                                 Toast.makeText(mContext, "Code is not verified", Toast.LENGTH_SHORT).show();
                             }
 
@@ -262,7 +263,7 @@ public class OTPActivity extends AppCompatActivity implements OTPListener {
 
     @Override
     public void otpReceived(String messageText) {
-        Toast.makeText(mContext, ""+messageText, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, messageText, Toast.LENGTH_SHORT).show();
         String Origional_Otp=SharedHelper.getKey(OTPActivity.this,"otp");
         if(!Origional_Otp.isEmpty() && messageText.contains(Origional_Otp)) {
             funUpdateDevice(member_id,deviceID,"android");
@@ -297,7 +298,7 @@ public class OTPActivity extends AppCompatActivity implements OTPListener {
 
                 } else if (loginResponse != null) {
 
-                    SharedHelper.putKey(OTPActivity.this, "false", "true");
+                    SharedHelper.putKey(OTPActivity.this, Constants.MATCH_OTP, "true");
 
                     Intent i = new Intent(OTPActivity.this, HomeActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

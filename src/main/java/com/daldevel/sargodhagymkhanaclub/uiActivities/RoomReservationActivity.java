@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.labters.lottiealertdialoglibrary.ClickListener;
+import com.labters.lottiealertdialoglibrary.DialogTypes;
 import com.labters.lottiealertdialoglibrary.LottieAlertDialog;
 import com.daldevel.sargodhagymkhanaclub.R;
 import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient;
@@ -229,7 +230,7 @@ public class RoomReservationActivity extends AppCompatActivity {
     private void showResponseDialog(String title, String description) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            new LottieAlertDialog.Builder(this, 1)
+            new LottieAlertDialog.Builder(this, DialogTypes.TYPE_SUCCESS)
                     .setTitle(title)
                     .setDescription(description)
                     .setPositiveText("OK")

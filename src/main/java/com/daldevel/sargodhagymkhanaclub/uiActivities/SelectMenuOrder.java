@@ -126,7 +126,7 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
         rec_v_menu_items = findViewById(R.id.rec_v_menu_items);
         img_restaurant = findViewById(R.id.img_restaurant);
         img_table_slection = findViewById(R.id.img_table_slection);
-        textCartItemsCount = (TextView) findViewById(R.id.sync_badge);
+        textCartItemsCount = findViewById(R.id.sync_badge);
         frame_badge = findViewById(R.id.frame_badge);
 
         apiInterface = ApiClient.getApiClient().create(ApiInterface.class);

@@ -349,7 +349,7 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
     }
 
     private void callClearCart(String memberId) {
-        android.app.ProgressDialog progressDialog = new android.app.ProgressDialog(this);
+        ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("please wait");
         progressDialog.show();

@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.labters.lottiealertdialoglibrary.ClickListener;
+import com.labters.lottiealertdialoglibrary.DialogTypes;
 import com.labters.lottiealertdialoglibrary.LottieAlertDialog;
 import com.daldevel.sargodhagymkhanaclub.R;
 import com.daldevel.sargodhagymkhanaclub.retrofit.ApiClient;
@@ -250,7 +251,7 @@ public class TableReservationActivity extends AppCompatActivity {
         // On API 24 and up, the Lottie dialog's OK button also finishes the activity. The older
         // AlertDialog only dismisses itself, so the form stays open.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            new LottieAlertDialog.Builder(TableReservationActivity.this, 1)
+            new LottieAlertDialog.Builder(TableReservationActivity.this, DialogTypes.TYPE_SUCCESS)
                     .setTitle(title)
                     .setDescription(message)
                     .setPositiveText("OK")
