@@ -39,9 +39,9 @@ class CartAdapter(private val context: Context, var onCartProductChangeListener:
         // parse as an Int or toInt throws.
         holder.btn_plus.setOnClickListener { view: View? ->
             val quantity = holder.quantity.getText().toString()
-            val newQuty = quantity.toInt() + 1
-            holder.quantity.setText(newQuty.toString())
-            cartListItem.get(position).qty = newQuty
+            val newQty = quantity.toInt() + 1
+            holder.quantity.setText(newQty.toString())
+            cartListItem.get(position).qty = newQty
             onCartProductChangeListener.onPlusClick(view, cartListItem, position, holder.quantity.getText().toString().toInt())
         }
         holder.btn_minus.setOnClickListener { view: View? ->
@@ -49,9 +49,9 @@ class CartAdapter(private val context: Context, var onCartProductChangeListener:
                 Toast.makeText(context, "Please add value", Toast.LENGTH_SHORT).show()
             } else {
                 val quantity = holder.quantity.getText().toString()
-                val newQuty = quantity.toInt() - 1
-                holder.quantity.setText(newQuty.toString())
-                cartListItem.get(position).qty = newQuty
+                val newQty = quantity.toInt() - 1
+                holder.quantity.setText(newQty.toString())
+                cartListItem.get(position).qty = newQty
                 onCartProductChangeListener.onMinusClick(view, cartListItem, position, holder.quantity.getText().toString().toInt())
             }
         }
@@ -61,9 +61,9 @@ class CartAdapter(private val context: Context, var onCartProductChangeListener:
         return cartListItem.size
     }
 
-    fun LoadNewData(stringsYear: List<CartListItem>) {
+    fun LoadNewData(cartListItems: List<CartListItem>) {
         // Keeps the caller's list itself, not a copy, then rebinds every row.
-        cartListItem = stringsYear
+        cartListItem = cartListItems
         notifyDataSetChanged()
     }
 
@@ -88,6 +88,6 @@ class CartAdapter(private val context: Context, var onCartProductChangeListener:
     }
 
     companion object {
-        private const val TAG = "YearListAdapter"
+        private const val TAG = "CartAdapter"
     }
 }

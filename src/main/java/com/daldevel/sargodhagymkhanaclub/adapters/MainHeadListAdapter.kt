@@ -20,7 +20,7 @@ class MainHeadListAdapter(private val context: Context, internal var resSelectio
     var lastPosition = -1
 
     interface ResSelectionResponse {
-        fun onMenuClick(res_name: String, position: Int)
+        fun onMenuClick(mainHead: String, resId: Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainHeadListVH {
@@ -47,7 +47,6 @@ class MainHeadListAdapter(private val context: Context, internal var resSelectio
                     // background set after the callback shows this card as selected at once.
                     lastPosition = position
                     notifyDataSetChanged()
-                    // The second argument is the row's resId, not its position.
                     resSelectionResponse.onMenuClick(mainHead, resID)
                     holder.card_res.setBackgroundResource(R.drawable.res_sel)
                 }
@@ -64,8 +63,8 @@ class MainHeadListAdapter(private val context: Context, internal var resSelectio
         return mainHeadListItem.size
     }
 
-    fun LoadNewData(stringsYear: List<MainHeadListItem>) {
-        mainHeadListItem = stringsYear
+    fun LoadNewData(mainHeadListItems: List<MainHeadListItem>) {
+        mainHeadListItem = mainHeadListItems
         notifyDataSetChanged()
     }
 

@@ -65,8 +65,8 @@ class RestaurantListAdapter(private val context: Context, internal var resSelect
         return restaurantListItem.size
     }
 
-    fun LoadNewData(stringsYear: List<RestaurantListItem>) {
-        restaurantListItem = stringsYear
+    fun LoadNewData(restaurantListItems: List<RestaurantListItem>) {
+        restaurantListItem = restaurantListItems
         notifyDataSetChanged()
     }
 

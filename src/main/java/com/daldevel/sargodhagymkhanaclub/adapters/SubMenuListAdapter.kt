@@ -26,7 +26,7 @@ class SubMenuListAdapter(
     var isCartAdded:Boolean = false
 
     companion object {
-        private const val TAG = "YearListAdapter"
+        private const val TAG = "SubMenuListAdapter"
     }
     lateinit var dialog: AlertDialogHelper
 
@@ -291,13 +291,13 @@ class SubMenuListAdapter(
      * Replaces the list reference and rebinds every row. The isAddedToCart flags on the new items
      * decide which add buttons show the notice.
      */
-    fun LoadNewData(stringsYear: List<MenuItemListItem>) {
-        menuItemListItem = stringsYear
+    fun LoadNewData(menuItemListItems: List<MenuItemListItem>) {
+        menuItemListItem = menuItemListItems
         notifyDataSetChanged()
     }
 
     interface TabSelectionResponse {
-        fun onTabClick(res_id:String,position: Int)
+        fun onTabClick(tableNo:String,position: Int)
 
     }
 

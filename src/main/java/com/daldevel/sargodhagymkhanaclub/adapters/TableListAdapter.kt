@@ -17,7 +17,7 @@ class TableListAdapter(
     var lastPosition = -1
 
     companion object {
-        private const val TAG = "YearListAdapter"
+        private const val TAG = "TableListAdapter"
     }
 
 
@@ -37,7 +37,6 @@ class TableListAdapter(
          lastPosition = position
 
             holder.card_table.setBackgroundResource(R.drawable.res_sel)
-            // The first argument is the row's tableNo1, not its resId.
             tabSelectionResponse.onTabClick(tableNo,position)
             notifyDataSetChanged()
 
@@ -60,13 +59,13 @@ class TableListAdapter(
         return tableListItem.size
     }
 
-    fun LoadNewData(stringsYear: List<TableListItem>) {
-        tableListItem = stringsYear
+    fun LoadNewData(tableListItems: List<TableListItem>) {
+        tableListItem = tableListItems
         notifyDataSetChanged()
     }
 
     interface TabSelectionResponse {
-        fun onTabClick(res_id:String,position: Int)
+        fun onTabClick(tableNo:String,position: Int)
 
     }
 

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface OnAddedToCartListener {
 
-    void onItemClick(View v, List<MenuItemListItem> tableListItems, int position);
+    void onItemClick(View v, List<MenuItemListItem> menuItemListItems, int position);
 
-    void onAddClick(View v, List<MenuItemListItem> tableListItems, int position, int qty, String remaks, String size);
+    void onAddClick(View v, List<MenuItemListItem> menuItemListItems, int position, int qty, String remaks, String size);
 
-    void onRemoveClick(View v, List<MenuItemListItem> tableListItems, int position);
+    void onRemoveClick(View v, List<MenuItemListItem> menuItemListItems, int position);
 }

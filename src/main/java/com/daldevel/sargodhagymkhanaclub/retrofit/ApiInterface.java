@@ -109,7 +109,7 @@ public interface ApiInterface {
     Call<SubMenuListDm> getSubMenu(@Body SubMenuApi dm);
 
     @POST("FoodOrdering/GetTableList")
-    Call<TableListDm> getTabletList(@Body TableApiDm dm);
+    Call<TableListDm> getTableList(@Body TableApiDm dm);
 
     @POST("Cart/AddToCart")
     Call<AddToCartResponse> addToCart(@Body AddToCartApi dm);

@@ -236,8 +236,8 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
 
     @Override
     public void onItemRemoveClick(View v, List<CartListItem> cartListItems, int pos) {
-        CartListItem CartListItem = cartListItems.get(pos);
-        callDeleteCartItem(CartListItem.getId(), pos);
+        CartListItem cartListItem = cartListItems.get(pos);
+        callDeleteCartItem(cartListItem.getId(), pos);
 
     }
 
@@ -282,18 +282,18 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
 
                         prepareListTableData(cartItemsResponse.getCartList());
                     }
-                    ArrayList<Integer> data2 = new ArrayList<>();
+                    ArrayList<Integer> amounts = new ArrayList<>();
 
                     if (cartItemsResponse != null) {
                         // Sums each line's amount. For example, amounts 250 and 400 give a grand
                         // total of 650. The int sum would overflow only past Integer.MAX_VALUE.
                         for (int i = 0; i < cartItemsResponse.getCartList().size(); i++) {
-                            data2.add(cartItemsResponse.getCartList().get(i).getAmount());
+                            amounts.add(cartItemsResponse.getCartList().get(i).getAmount());
                         }
                     }
                     int grandTotal = 0;
-                    for (int i = 0; i < data2.size(); i++) {
-                        grandTotal += data2.get(i);
+                    for (int i = 0; i < amounts.size(); i++) {
+                        grandTotal += amounts.get(i);
 
                     }
 
@@ -331,24 +331,24 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
     }
 
 
-    private void callUpdateCart(CartListItem cartItems, int pos) {
+    private void callUpdateCart(CartListItem cartItem, int pos) {
         ProgressDialog progressDialog = new ProgressDialog(CartActivity.this);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("fetching cart Items ");
         progressDialog.show();
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        updateCartCall = apiInterface.upDateCart(cartItems);
+        updateCartCall = apiInterface.upDateCart(cartItem);
         updateCartCall.enqueue(new Callback<AddToCartResponse>() {
             @Override
             public void onResponse(Call<AddToCartResponse> call, retrofit2.Response<AddToCartResponse> response) {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
 
-                    AddToCartResponse tableResponse = response.body();
+                    AddToCartResponse updateResponse = response.body();
                     // If the server reports no success, the dialog is dismissed and the list is
                     // not reloaded, so the screen keeps its old values.
-                    if (tableResponse != null && tableResponse.isIsSuccess()) {
+                    if (updateResponse != null && updateResponse.isIsSuccess()) {
                         callGetCartList(id, table_name, resID);
                     }
 
@@ -385,8 +385,8 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
 
-                    CartItemRemoveResponse tableResponse = response.body();
-                    if (tableResponse != null && tableResponse.isIsSuccess()) {
+                    CartItemRemoveResponse removeResponse = response.body();
+                    if (removeResponse != null && removeResponse.isIsSuccess()) {
                         // The reload must use the member id field, not the cart line id passed
                         // into this method.
                         callGetCartList(CartActivity.this.id, table_name, resID);
@@ -420,8 +420,8 @@ public class CartActivity extends AppCompatActivity implements OnCartProductChan
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
 
-                    CartItemRemoveResponse tableResponse = response.body();
-                    if (tableResponse != null && tableResponse.isIsSuccess()) {
+                    CartItemRemoveResponse orderResponse = response.body();
+                    if (orderResponse != null && orderResponse.isIsSuccess()) {
                         // The cart is cleared only after the server confirms the order. A failed
                         // or unsuccessful order leaves the cart untouched.
                         callClearCart(id, table_name, resID);

@@ -46,11 +46,11 @@ import retrofit2.Response;
  * into this activity.
  */
 public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAdapter.ResSelectionResponse, OnAddedToCartListener {
-    RecyclerView recyViewYear, rec_v_menu_items;
+    RecyclerView rec_v_menu_heads, rec_v_menu_items;
     MainHeadListAdapter mainHeadListAdapter;
     SubMenuListAdapter subMenuListAdapter;
-    Call<MenuHeadListDm> restaurentListDmCall;
-    Call<SubMenuListDm> tableListCall;
+    Call<MenuHeadListDm> mainMenuCall;
+    Call<SubMenuListDm> subMenuCall;
     Call<AddToCartResponse> addToCartResponseCall;
     Call<CartItemsResponse> cartItemsResponseCall;
     TextView textCartItemsCount;
@@ -63,8 +63,8 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
     FrameLayout frame_badge;
     ArrayList<MenuItemListItem> productList = new ArrayList<MenuItemListItem>();
 
-    private List<MainHeadListItem> yearsDMArrayList;
-    private List<MenuItemListItem> tableListItems;
+    private List<MainHeadListItem> mainHeadListItems;
+    private List<MenuItemListItem> menuItemListItems;
 
     private TextView tv_username_header, tv_phone_header, tv_member_id_header, tv_menu_heading;
     private ImageView img_status_color, img_restaurant, img_table_slection;
@@ -122,7 +122,7 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
         tv_menu_heading = findViewById(R.id.tv_menu_heading);
         img_status_color = findViewById(R.id.img_status_color);
         img_user_image = findViewById(R.id.user_image);
-        recyViewYear = findViewById(R.id.rec_v_restaurant);
+        rec_v_menu_heads = findViewById(R.id.rec_v_restaurant);
         rec_v_menu_items = findViewById(R.id.rec_v_menu_items);
         img_restaurant = findViewById(R.id.img_restaurant);
         img_table_slection = findViewById(R.id.img_table_slection);
@@ -167,18 +167,18 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        restaurentListDmCall = apiInterface.getMainMenu(menuHeadApi);
-        restaurentListDmCall.enqueue(new Callback<MenuHeadListDm>() {
+        mainMenuCall = apiInterface.getMainMenu(menuHeadApi);
+        mainMenuCall.enqueue(new Callback<MenuHeadListDm>() {
             @Override
             public void onResponse(Call<MenuHeadListDm> call, Response<MenuHeadListDm> response) {
                 if (response.isSuccessful()) {
                     MenuHeadListDm res = response.body();
                     if (res != null) {
-                        yearsDMArrayList = res.getMainHeadList();
+                        mainHeadListItems = res.getMainHeadList();
                     }
                     // With a null body, the list from an earlier load, or null on the first load,
                     // is passed on.
-                    prepareListData(yearsDMArrayList);
+                    prepareListData(mainHeadListItems);
                     dialog.dismiss();
                 } else {
                     Toast.makeText(SelectMenuOrder.this, "No Content Available", Toast.LENGTH_LONG).show();
@@ -200,14 +200,14 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
     private void prepareListData(List<MainHeadListItem> mainHeadListItems) {
         // A new adapter is built on every load, with onMenuClick as its selection callback.
         mainHeadListAdapter = new MainHeadListAdapter(SelectMenuOrder.this, this::onMenuClick);
-        recyViewYear.setLayoutManager(new LinearLayoutManager(SelectMenuOrder.this, RecyclerView.HORIZONTAL, false));
-        recyViewYear.setAdapter(mainHeadListAdapter);
+        rec_v_menu_heads.setLayoutManager(new LinearLayoutManager(SelectMenuOrder.this, RecyclerView.HORIZONTAL, false));
+        rec_v_menu_heads.setAdapter(mainHeadListAdapter);
         mainHeadListAdapter.LoadNewData(mainHeadListItems);
         mainHeadListAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onMenuClick(String menuheadID, int position) {
+    public void onMenuClick(String menuheadID, int resId) {
         img_restaurant.setImageResource(R.drawable.ic_paid);
         tv_menu_heading.setText(menuheadID);
 
@@ -227,8 +227,8 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        tableListCall = apiInterface.getSubMenu(subMenuApi);
-        tableListCall.enqueue(new Callback<SubMenuListDm>() {
+        subMenuCall = apiInterface.getSubMenu(subMenuApi);
+        subMenuCall.enqueue(new Callback<SubMenuListDm>() {
             @Override
             public void onResponse(Call<SubMenuListDm> call, Response<SubMenuListDm> response) {
                 if (response.isSuccessful()) {
@@ -239,15 +239,15 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
                     SubMenuListDm res = response.body();
 
                     // A null body leaves this empty list, so the screen shows no items.
-                    tableListItems = new ArrayList<>();
+                    menuItemListItems = new ArrayList<>();
                     if (res != null) {
-                        tableListItems = res.getMenuItemList();
+                        menuItemListItems = res.getMenuItemList();
                     }
 
                     // productList is replaced, not cleared, and the adapter is given this new
                     // list.
                     productList = new ArrayList<>();
-                    productList.addAll(tableListItems);
+                    productList.addAll(menuItemListItems);
 
                     // Mark items already in the cart with their quantity per size
                     for (int i = 0; i < productList.size(); i++) {
@@ -303,12 +303,12 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
     }
 
     @Override
-    public void onItemClick(View v, List<MenuItemListItem> tableListItems, int position) {
+    public void onItemClick(View v, List<MenuItemListItem> menuItemListItems, int position) {
 
     }
 
     @Override
-    public void onAddClick(View v, List<MenuItemListItem> tableListItems, int position, int qty, String remaks, String size) {
+    public void onAddClick(View v, List<MenuItemListItem> menuItemListItems, int position, int qty, String remaks, String size) {
         // The member id is read again from preferences on every add.
         id = SharedHelper.getKey(SelectMenuOrder.this, "member_id");
         table_no = SharedHelper.getKey(SelectMenuOrder.this, "table_name");
@@ -319,14 +319,14 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
         // other size sends no request.
         if (size.equalsIgnoreCase("Full")) {
             AddToCartApi addToCartApi = new AddToCartApi();
-            addToCartApi.setAmount(tableListItems.get(position).getPriceF() * qty);
+            addToCartApi.setAmount(menuItemListItems.get(position).getPriceF() * qty);
             addToCartApi.setQty(qty);
             addToCartApi.setIsize("Full");
-            addToCartApi.setItemId(tableListItems.get(position).getCode());
+            addToCartApi.setItemId(menuItemListItems.get(position).getCode());
             addToCartApi.setMemberId(id);
             Log.d("takeaway", remaks);
             addToCartApi.setRemarks(remaks);
-            addToCartApi.setUnitPrice(tableListItems.get(position).getPriceF());
+            addToCartApi.setUnitPrice(menuItemListItems.get(position).getPriceF());
             addToCartApi.setResId(Integer.parseInt(resID));
             addToCartApi.setTableNo(table_name);
             // Boolean.parseBoolean yields true only for "true" in any case. Any other stored
@@ -338,13 +338,13 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
 
         if (size.equalsIgnoreCase("Half")) {
             AddToCartApi addToCartApi = new AddToCartApi();
-            addToCartApi.setAmount(tableListItems.get(position).getPriceH() * qty);
+            addToCartApi.setAmount(menuItemListItems.get(position).getPriceH() * qty);
             addToCartApi.setQty(qty);
             addToCartApi.setIsize("Half");
-            addToCartApi.setUnitPrice(tableListItems.get(position).getPriceH());
+            addToCartApi.setUnitPrice(menuItemListItems.get(position).getPriceH());
             addToCartApi.setResId(Integer.parseInt(resID));
             addToCartApi.setTakeAway(Boolean.parseBoolean(SharedHelper.getKey(SelectMenuOrder.this, Constants.TAKEAWAY)));
-            addToCartApi.setItemId(tableListItems.get(position).getCode());
+            addToCartApi.setItemId(menuItemListItems.get(position).getCode());
             addToCartApi.setMemberId(id);
             Log.d("takeaway", remaks);
             addToCartApi.setRemarks(remaks);
@@ -356,15 +356,15 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
 
         if (size.equalsIgnoreCase("Small")) {
             AddToCartApi addToCartApi = new AddToCartApi();
-            addToCartApi.setAmount(tableListItems.get(position).getPriceS() * qty);
+            addToCartApi.setAmount(menuItemListItems.get(position).getPriceS() * qty);
             addToCartApi.setQty(qty);
             addToCartApi.setIsize("Small");
             Log.d("takeaway", remaks);
-            addToCartApi.setUnitPrice(tableListItems.get(position).getPriceS());
+            addToCartApi.setUnitPrice(menuItemListItems.get(position).getPriceS());
             addToCartApi.setRemarks(remaks);
             addToCartApi.setResId(Integer.parseInt(resID));
             addToCartApi.setTakeAway(Boolean.parseBoolean(SharedHelper.getKey(SelectMenuOrder.this, Constants.TAKEAWAY)));
-            addToCartApi.setItemId(tableListItems.get(position).getCode());
+            addToCartApi.setItemId(menuItemListItems.get(position).getCode());
             addToCartApi.setMemberId(id);
             addToCartApi.setTableNo(table_name);
 
@@ -373,7 +373,7 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
     }
 
     @Override
-    public void onRemoveClick(View v, List<MenuItemListItem> tableListItems, int position) {
+    public void onRemoveClick(View v, List<MenuItemListItem> menuItemListItems, int position) {
 
     }
 
@@ -382,11 +382,11 @@ public class SelectMenuOrder extends AppCompatActivity implements MainHeadListAd
         super.onDestroy();
         // Pending requests are cancelled so their callbacks do not reach a destroyed activity: a
         // cancelled call reports through onFailure, which then returns at once.
-        if (restaurentListDmCall != null) {
-            restaurentListDmCall.cancel();
+        if (mainMenuCall != null) {
+            mainMenuCall.cancel();
         }
-        if (tableListCall != null) {
-            tableListCall.cancel();
+        if (subMenuCall != null) {
+            subMenuCall.cancel();
         }
         if (addToCartResponseCall != null) {
             addToCartResponseCall.cancel();

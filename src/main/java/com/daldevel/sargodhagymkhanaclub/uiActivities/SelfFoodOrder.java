@@ -51,9 +51,9 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
     private ImageView img_user_image;
     private ImageView img_restaurant, img_table_slection;
     private Button btn_menu;
-    RecyclerView recyViewYear, rec_v_table;
+    RecyclerView rec_v_restaurant, rec_v_table;
     ApiInterface apiInterface;
-    private List<RestaurantListItem> yearsDMArrayList;
+    private List<RestaurantListItem> restaurantListItems;
     private List<TableListItem> tableListItems;
     RestaurantListAdapter restaurantListAdapter;
     TableListAdapter tableListAdapter;
@@ -71,7 +71,7 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
     // api calls
     Call<RestaurentListDm> restaurentListDmCall;
     Call<TableListDm> tableListCall;
-    Call<RunningResposne> runningResposnes;
+    Call<RunningResposne> runningCall;
     Call<CartItemRemoveResponse> clearCartCall;
 
     @Override
@@ -121,7 +121,7 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
         tv_member_id_header = findViewById(R.id.tv_member_id_header);
         img_status_color = findViewById(R.id.img_status_color);
         img_user_image = findViewById(R.id.user_image);
-        recyViewYear = findViewById(R.id.rec_v_restaurant);
+        rec_v_restaurant = findViewById(R.id.rec_v_restaurant);
         rec_v_table = findViewById(R.id.rec_v_table);
         img_restaurant = findViewById(R.id.img_restaurant);
         img_table_slection = findViewById(R.id.img_table_slection);
@@ -147,8 +147,7 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
         // Takeaway opens the menu directly. Dine-in first loads the tables of the tapped
         // restaurant.
         if (take_away) {
-            Intent table_resrvation_Intent = new Intent(this, SelectMenuOrder.class);
-            startActivity(table_resrvation_Intent);
+            startActivity(new Intent(this, SelectMenuOrder.class));
         } else {
             TableApiDm tableApiDm = new TableApiDm();
             tableApiDm.setIsTakeaway(false);
@@ -180,8 +179,8 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
                         // The menu id is stored for SelectMenuOrder. A null body skips both this
                         // and the list refresh.
                         SharedHelper.putKey(SelfFoodOrder.this, "menu_id", String.valueOf(restaurentListDm.getDclose().getMenuid()));
-                        yearsDMArrayList = restaurentListDm.getRestaurantList();
-                        prepareListData(yearsDMArrayList);
+                        restaurantListItems = restaurentListDm.getRestaurantList();
+                        prepareListData(restaurantListItems);
                     }
                     progressdialog.dismiss();
                 } else {
@@ -207,8 +206,8 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
         // replaced, not appended to.
         restaurantListAdapter = new RestaurantListAdapter(SelfFoodOrder.this, (resId, position) -> onResClick(resId, position));
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(SelfFoodOrder.this, LinearLayoutManager.HORIZONTAL, false);
-        recyViewYear.setLayoutManager(mLayoutManager);
-        recyViewYear.setAdapter(restaurantListAdapter);
+        rec_v_restaurant.setLayoutManager(mLayoutManager);
+        rec_v_restaurant.setAdapter(restaurantListAdapter);
         restaurantListAdapter.LoadNewData(restaurantListItems);
         restaurantListAdapter.notifyDataSetChanged();
 
@@ -219,8 +218,7 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
         img_table_slection.setImageResource(R.drawable.ic_paid);
         // The tapped table number is stored as "table_name" for the menu screen.
         SharedHelper.putKey(this, "table_name", Tab_no);
-        Intent table_resrvation_Intent = new Intent(this, SelectMenuOrder.class);
-        startActivity(table_resrvation_Intent);
+        startActivity(new Intent(this, SelectMenuOrder.class));
     }
 
     private void callGetTableList(TableApiDm tableApiDm) {
@@ -230,7 +228,7 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
         progressdialog.show();
         progressdialog.setCancelable(false);
         progressdialog.setCanceledOnTouchOutside(false);
-        tableListCall = apiInterface.getTabletList(tableApiDm);
+        tableListCall = apiInterface.getTableList(tableApiDm);
         tableListCall.enqueue(new Callback<TableListDm>() {
             @Override
             public void onResponse(Call<TableListDm> call, Response<TableListDm> response) {
@@ -262,13 +260,13 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
         });
     }
 
-    private void prepareListTableData(List<TableListItem> restaurantListItems) {
-        tableListAdapter = new TableListAdapter(SelfFoodOrder.this, (resId, position) -> onTabClick(resId, position));
+    private void prepareListTableData(List<TableListItem> tableListItems) {
+        tableListAdapter = new TableListAdapter(SelfFoodOrder.this, (tableNo, position) -> onTabClick(tableNo, position));
         // Tables are laid out four per row.
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 4);
         rec_v_table.setLayoutManager(layoutManager);
         rec_v_table.setAdapter(tableListAdapter);
-        tableListAdapter.LoadNewData(restaurantListItems);
+        tableListAdapter.LoadNewData(tableListItems);
     }
 
     /**
@@ -283,8 +281,8 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
         progressdialog.show();
         progressdialog.setCancelable(false);
         progressdialog.setCanceledOnTouchOutside(false);
-        runningResposnes = apiInterface.getRunning(memberId);
-        runningResposnes.enqueue(new Callback<RunningResposne>() {
+        runningCall = apiInterface.getRunning(memberId);
+        runningCall.enqueue(new Callback<RunningResposne>() {
             @Override
             public void onResponse(Call<RunningResposne> call, Response<RunningResposne> response) {
                 if (response.isSuccessful()) {
@@ -340,8 +338,8 @@ public class SelfFoodOrder extends AppCompatActivity implements RestaurantListAd
         if (tableListCall != null) {
             tableListCall.cancel();
         }
-        if (runningResposnes != null) {
-            runningResposnes.cancel();
+        if (runningCall != null) {
+            runningCall.cancel();
         }
         if (clearCartCall != null) {
             clearCartCall.cancel();
