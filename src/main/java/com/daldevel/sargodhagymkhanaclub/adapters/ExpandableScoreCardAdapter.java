@@ -24,15 +24,15 @@ import java.util.List;
  */
 public class ExpandableScoreCardAdapter extends BaseExpandableListAdapter {
     private Context context;
-    private List<BillDetailItem> listDataHeaderInnings;
-    private HashMap<BillDetailItem, BillDetailItem> listDataChildInnings;
+    private List<BillDetailItem> listDataHeaderBills;
+    private HashMap<BillDetailItem, BillDetailItem> listDataChildBills;
     RecyclerView.RecycledViewPool recycledViewPool;
 
 
-    public ExpandableScoreCardAdapter(Context context, List<BillDetailItem> listDataHeaderInnings, HashMap<BillDetailItem, BillDetailItem> listChildInnings) {
+    public ExpandableScoreCardAdapter(Context context, List<BillDetailItem> listDataHeaderBills, HashMap<BillDetailItem, BillDetailItem> listDataChildBills) {
         this.context = context;
-        this.listDataHeaderInnings = listDataHeaderInnings;
-        this.listDataChildInnings = listChildInnings;
+        this.listDataHeaderBills = listDataHeaderBills;
+        this.listDataChildBills = listDataChildBills;
         // One pool shared by every child RecyclerView, so item rows inflated for one bill can be
         // reused when another bill is expanded.
         recycledViewPool = new RecyclerView.RecycledViewPool();
@@ -40,11 +40,11 @@ public class ExpandableScoreCardAdapter extends BaseExpandableListAdapter {
 
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         // The child is found by using the header object as the map key, so a lookup depends on
         // BillDetailItem equality. childPosition is ignored because each group has a single child.
         // A header with no map entry yields null.
-        return this.listDataChildInnings.get(this.listDataHeaderInnings.get(groupPosition));
+        return this.listDataChildBills.get(this.listDataHeaderBills.get(groupPosition));
     }
 
     @Override
@@ -55,13 +55,13 @@ public class ExpandableScoreCardAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        final BillDetailItem childIngs = (BillDetailItem) getChild(groupPosition, childPosition);
+        final BillDetailItem billDetail = (BillDetailItem) getChild(groupPosition, childPosition);
         LayoutInflater inflater;
         if (convertView == null) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.temp_scorecard_child_layout, null);
         }
-        final List<FoodBillResultItem> itemsList = childIngs.getItems();
+        final List<FoodBillResultItem> itemsList = billDetail.getItems();
         RecyclerView items_recycler = convertView.findViewById(R.id.items_recycler);
         items_recycler.setRecycledViewPool(recycledViewPool);
         // A new adapter is built on every bind because convertView may be a recycled child that
@@ -74,8 +74,8 @@ public class ExpandableScoreCardAdapter extends BaseExpandableListAdapter {
         TextView tv_total = convertView.findViewById(R.id.tv_total);
         TextView tv_service_Charges = convertView.findViewById(R.id.tv_service_Charges);
 
-        tv_total.setText("Grand Total : " + childIngs.getTotalBill());
-        tv_service_Charges.setText("Service Charges : " + childIngs.getService());
+        tv_total.setText("Grand Total : " + billDetail.getTotalBill());
+        tv_service_Charges.setText("Service Charges : " + billDetail.getService());
 
         return convertView;
     }
@@ -88,12 +88,12 @@ public class ExpandableScoreCardAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return this.listDataHeaderInnings.get(groupPosition);
+        return this.listDataHeaderBills.get(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
-        return this.listDataHeaderInnings.size();
+        return this.listDataHeaderBills.size();
     }
 
     @Override

@@ -100,7 +100,7 @@ public interface ApiInterface {
      * The boolean is written into the URL as "true" or "false".
      */
     @GET("FoodOrdering/GetRestaurantList")
-    Call<RestaurentListDm> getFoodRestaurantList(@Query("Takeaway") boolean onlineFoodOrder);
+    Call<RestaurentListDm> getFoodRestaurantList(@Query("Takeaway") boolean takeaway);
 
     @POST("FoodOrdering/GetMainHeadList")
     Call<MenuHeadListDm> getMainMenu(@Body MenuHeadApi dm);

@@ -43,12 +43,12 @@ public class FoodBillActivity extends AppCompatActivity {
 
     private TextView tv_from_date, tv_to_date;
     private RecyclerView recy_all_order_list;
-    private OrderItemsAdap taskListAdap;
-    List<BillDetailItem> listDataHeaderInnings;
-    HashMap<BillDetailItem, BillDetailItem> listDataChildInnings;
+    private OrderItemsAdap orderItemsAdap;
+    List<BillDetailItem> listDataHeaderBills;
+    HashMap<BillDetailItem, BillDetailItem> listDataChildBills;
     ExpandableListView expListView;
     private RecyclerView.LayoutManager layoutManager;
-    private FoodBillActivityViewModel ordersActivityViewModel;
+    private FoodBillActivityViewModel foodBillActivityViewModel;
     private Button btn_search;
     private ImageView img_status_color, img_user_image;
     private TextView tv_username_header, tv_phone_header, tv_member_id_header;
@@ -141,7 +141,7 @@ public class FoodBillActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ordersActivityViewModel = new ViewModelProvider(this).get(FoodBillActivityViewModel.class);
+        foodBillActivityViewModel = new ViewModelProvider(this).get(FoodBillActivityViewModel.class);
         tv_to_date = findViewById(R.id.tv_to_date);
         tv_from_date = findViewById(R.id.tv_from_date);
         tv_total_bill = findViewById(R.id.tv_total_bill);
@@ -188,7 +188,7 @@ public class FoodBillActivity extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        ordersActivityViewModel.getFoodBillInfo(et_to_date, et_from_date).observe(this, new Observer<FoodBillUpdatedResponse>() {
+        foodBillActivityViewModel.getFoodBillInfo(et_to_date, et_from_date).observe(this, new Observer<FoodBillUpdatedResponse>() {
             @Override
             public void onChanged(FoodBillUpdatedResponse orderResponse) {
                 // A null response only shows a toast, and a response without a result hides the
@@ -219,20 +219,20 @@ public class FoodBillActivity extends AppCompatActivity {
      * header's child is the same item. The work runs in the background and the adapter is attached
      * in onPostExecute on the main thread.
      */
-    private void prepareExpandListData(FoodBillResult scoreCardDM) {
+    private void prepareExpandListData(FoodBillResult foodBillResult) {
 
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
                 // Both collections are replaced on every run, so results from an earlier search
                 // are not mixed in.
-                listDataHeaderInnings = new ArrayList<>();
-                listDataChildInnings = new HashMap<>();
-                listDataHeaderInnings.addAll(scoreCardDM.getBillDetail());
-                for (int i = 0; i < scoreCardDM.getBillDetail().size(); i++) {
+                listDataHeaderBills = new ArrayList<>();
+                listDataChildBills = new HashMap<>();
+                listDataHeaderBills.addAll(foodBillResult.getBillDetail());
+                for (int i = 0; i < foodBillResult.getBillDetail().size(); i++) {
                     // HashMap keys on equals/hashCode, so items that compare equal share one map
                     // entry while the header list keeps all of them.
-                    listDataChildInnings.put(scoreCardDM.getBillDetail().get(i), scoreCardDM.getBillDetail().get(i));
+                    listDataChildBills.put(foodBillResult.getBillDetail().get(i), foodBillResult.getBillDetail().get(i));
                 }
                 return null;
             }
@@ -240,7 +240,7 @@ public class FoodBillActivity extends AppCompatActivity {
             @Override
             protected void onPostExecute(Void aVoid) {
                 listAdapter = new ExpandableScoreCardAdapter(FoodBillActivity.this,
-                        listDataHeaderInnings, listDataChildInnings);
+                        listDataHeaderBills, listDataChildBills);
 
                 // setting list adapter
                 expListView.setAdapter(listAdapter);

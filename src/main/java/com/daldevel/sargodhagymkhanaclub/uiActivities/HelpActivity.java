@@ -40,7 +40,7 @@ public class HelpActivity extends AppCompatActivity {
     private Button btnLogIn;
     private EditText et_Phone;
     RadioButton guest, game, food, others;
-    HelpDeskActivityViewModel ordersActivityViewModel;
+    HelpDeskActivityViewModel helpDeskActivityViewModel;
     ProgressDialog progressDialog;
     private ImageView img_status_color, img_user_image;
     private TextView tv_username_header, tv_phone_header, tv_member_id_header;
@@ -59,7 +59,7 @@ public class HelpActivity extends AppCompatActivity {
         food = findViewById(R.id.food);
         game = findViewById(R.id.game);
         others = findViewById(R.id.others);
-        ordersActivityViewModel = new ViewModelProvider(this).get(HelpDeskActivityViewModel.class);
+        helpDeskActivityViewModel = new ViewModelProvider(this).get(HelpDeskActivityViewModel.class);
         tv_username_header = findViewById(R.id.tv_username_header);
         tv_phone_header = findViewById(R.id.tv_phone_header);
         tv_member_id_header = findViewById(R.id.tv_member_id_header);
@@ -112,7 +112,7 @@ public class HelpActivity extends AppCompatActivity {
                 }
                 // Every tap adds another observer to the LiveData the view model returns for this
                 // request.
-                ordersActivityViewModel.help_Desk(sendHelp_model).observe(HelpActivity.this, new Observer<HelpDeskResponse>() {
+                helpDeskActivityViewModel.help_Desk(sendHelp_model).observe(HelpActivity.this, new Observer<HelpDeskResponse>() {
                     @Override
                     public void onChanged(HelpDeskResponse helpDeskResponse) {
                         // On success the confirmation dialog can close the screen; on failure only

@@ -242,9 +242,9 @@ public class OTPActivity extends AppCompatActivity implements OTPListener {
                             String Otp3 = mEt3.getText().toString();
                             String Otp4 = mEt4.getText().toString();
                             String otp = Otp1 + Otp2 + Otp3 + Otp4;
-                            String Origional_Otp=SharedHelper.getKey(OTPActivity.this,"otp");
+                            String originalOtp=SharedHelper.getKey(OTPActivity.this,"otp");
                             Log.d("otp", "afterTextChanged");
-                            if(otp.equalsIgnoreCase(Origional_Otp)) {
+                            if(otp.equalsIgnoreCase(originalOtp)) {
                                 funUpdateDevice(member_id,deviceID,"android");
                             }else{
                                 SharedHelper.putKey(OTPActivity.this,Constants.MATCH_OTP,"false");
@@ -264,8 +264,8 @@ public class OTPActivity extends AppCompatActivity implements OTPListener {
     @Override
     public void otpReceived(String messageText) {
         Toast.makeText(mContext, messageText, Toast.LENGTH_SHORT).show();
-        String Origional_Otp=SharedHelper.getKey(OTPActivity.this,"otp");
-        if(!Origional_Otp.isEmpty() && messageText.contains(Origional_Otp)) {
+        String originalOtp=SharedHelper.getKey(OTPActivity.this,"otp");
+        if(!originalOtp.isEmpty() && messageText.contains(originalOtp)) {
             funUpdateDevice(member_id,deviceID,"android");
         }else{
             Toast.makeText(mContext, "Code is not verified", Toast.LENGTH_SHORT).show();

@@ -139,8 +139,8 @@ public class ProfileActivity extends AppCompatActivity {
                simpleProgressBar.setVisibility(View.VISIBLE);
                int limit=profileResponse.getProfileResult().getLimit();
                simpleProgressBar.setMax(limit);
-               int availavle_limit=profileResponse.getProfileResult().getAvailableLimit();
-               simpleProgressBar.setProgress(availavle_limit);
+               int availableLimit=profileResponse.getProfileResult().getAvailableLimit();
+               simpleProgressBar.setProgress(availableLimit);
            }catch (Exception e){
                simpleProgressBar.setProgress(0);
            }

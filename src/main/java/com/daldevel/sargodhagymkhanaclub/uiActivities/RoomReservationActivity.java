@@ -43,7 +43,7 @@ public class RoomReservationActivity extends AppCompatActivity {
     private EditText et_Phone;
     private TextView tv_to_date,eReminderTime;
     private Button btnLogIn;
-    RoomReservationActivityViewModel ordersActivityViewModel;
+    RoomReservationActivityViewModel roomReservationActivityViewModel;
     private TextView tv_username_header, tv_phone_header, tv_member_id_header;
     private ImageView img_user_image;
     private ImageView img_status_color;
@@ -79,10 +79,10 @@ public class RoomReservationActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Calendar calendar = Calendar.getInstance();
-                int YEAR = calendar.get(Calendar.YEAR);
-                int MONTH = calendar.get(Calendar.MONTH);
-                int DATE = calendar.get(Calendar.DATE);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(RoomReservationActivity.this, onDate, YEAR, MONTH, DATE);
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH);
+                int day = calendar.get(Calendar.DATE);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(RoomReservationActivity.this, onDate, year, month, day);
                 datePickerDialog.show();
             }
         });
@@ -92,8 +92,8 @@ public class RoomReservationActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Calendar calendar = Calendar.getInstance();
-                int HOUR = calendar.get(Calendar.HOUR_OF_DAY);
-                int MINUTE = calendar.get(Calendar.MINUTE);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                int min = calendar.get(Calendar.MINUTE);
 
                 TimePickerDialog timePickerDialog = new TimePickerDialog(RoomReservationActivity.this,
                         new TimePickerDialog.OnTimeSetListener() {
@@ -103,7 +103,7 @@ public class RoomReservationActivity extends AppCompatActivity {
                                 // is sent as the booking time unchanged.
                                 eReminderTime.setText(hourOfDay + ":" + minute);
                             }
-                        }, HOUR, MINUTE, true);
+                        }, hour, min, true);
                 timePickerDialog.setTitle("Select Time");
                 //Display the time picker dialog
                 timePickerDialog.show();
@@ -130,29 +130,29 @@ public class RoomReservationActivity extends AppCompatActivity {
                 String advance = et_advance.getText().toString();
                 String remarks = et_Phone.getText().toString();
                 String noOfDays = et_no_of_days.getText().toString();
-                String noOfRomms = eNumber_of_rooms.getText().toString();
+                String noOfRooms = eNumber_of_rooms.getText().toString();
 
-                RoomReservationModel logInModel = new RoomReservationModel();
-                logInModel.setBdate(date);
-                logInModel.setBtime(time);
-                logInModel.setRemarks(remarks);
+                RoomReservationModel reservationModel = new RoomReservationModel();
+                reservationModel.setBdate(date);
+                reservationModel.setBtime(time);
+                reservationModel.setRemarks(remarks);
                 // Blank or non-numeric counts dismiss the dialog and send nothing; a blank advance
                 // is sent as 0.
                 try {
-                    logInModel.setNoofDays(Integer.parseInt(noOfDays.trim()));
-                    logInModel.setNoofRooms(Integer.parseInt(noOfRomms.trim()));
-                    logInModel.setAdvance(advance.trim().isEmpty() ? 0 : Integer.parseInt(advance.trim()));
+                    reservationModel.setNoofDays(Integer.parseInt(noOfDays.trim()));
+                    reservationModel.setNoofRooms(Integer.parseInt(noOfRooms.trim()));
+                    reservationModel.setAdvance(advance.trim().isEmpty() ? 0 : Integer.parseInt(advance.trim()));
                 } catch (NumberFormatException e) {
                     progressDialog.dismiss();
                     Toast.makeText(RoomReservationActivity.this, "Enter number of days and rooms", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Every reservation from this screen is sent with id 0.
-                logInModel.setId(0);
+                reservationModel.setId(0);
                 // Uses the same stored member id that the header shows.
-                logInModel.setMemberid(SharedHelper.getKey(RoomReservationActivity.this,"member_id"));
+                reservationModel.setMemberid(SharedHelper.getKey(RoomReservationActivity.this,"member_id"));
 
-                ordersActivityViewModel.roomReservation(logInModel).observe(RoomReservationActivity.this, new Observer<RoomReservationResponse>() {
+                roomReservationActivityViewModel.roomReservation(reservationModel).observe(RoomReservationActivity.this, new Observer<RoomReservationResponse>() {
                     @Override
                     public void onChanged(RoomReservationResponse data) {
                         // Any response that doesn't report success, for any reason, gets only a
@@ -184,7 +184,7 @@ public class RoomReservationActivity extends AppCompatActivity {
         btnLogIn = findViewById(R.id.btnLogIn);
         // The ViewModel is scoped to this activity, so the same instance is returned across
         // configuration changes.
-        ordersActivityViewModel = new ViewModelProvider(this).get(RoomReservationActivityViewModel.class);
+        roomReservationActivityViewModel = new ViewModelProvider(this).get(RoomReservationActivityViewModel.class);
 
         tv_username_header = findViewById(R.id.tv_username_header);
         tv_phone_header = findViewById(R.id.tv_phone_header);

@@ -53,7 +53,7 @@ public class TableReservationActivity extends AppCompatActivity {
      * Holds the spinner's display text, which is the restaurant name sent with the reservation. It
      * stays null until the spinner reports a selection.
      */
-    String selectedChildName;
+    String selectedRestaurantName;
     private TextView tv_to_date;
     private EditText et_Phone;
     private TextView eReminderTime;
@@ -64,7 +64,7 @@ public class TableReservationActivity extends AppCompatActivity {
     private TextView tv_member_id_header;
     private ImageView img_status_color;
     private ImageView img_user_image;
-    TableReservationActivityViewModel ordersActivityViewModel;
+    TableReservationActivityViewModel tableReservationActivityViewModel;
     ProgressDialog progressDialog;
 
     @Override
@@ -79,7 +79,7 @@ public class TableReservationActivity extends AppCompatActivity {
         spinner_restaurent.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedChildName = spinner_restaurent.getItemAtPosition(i).toString();
+                selectedRestaurantName = spinner_restaurent.getItemAtPosition(i).toString();
             }
 
             @Override
@@ -132,15 +132,15 @@ public class TableReservationActivity extends AppCompatActivity {
         });
         // The spinner is filled only on a successful response. Names are added in result order, so
         // spinner position i matches result index i.
-        ordersActivityViewModel.getRestaurantsList().observe(this, new Observer<RestaurantResponse>() {
+        tableReservationActivityViewModel.getRestaurantsList().observe(this, new Observer<RestaurantResponse>() {
             @Override
             public void onChanged(RestaurantResponse restaurantResponse) {
                 if (restaurantResponse.isIsSuccess()) {
-                    ArrayList<String> child_name = new ArrayList<>();
+                    ArrayList<String> restaurantNames = new ArrayList<>();
                     for (int i = 0; i < restaurantResponse.getRestaurentResult().size(); i++) {
-                        child_name.add(restaurantResponse.getRestaurentResult().get(i).getName());
+                        restaurantNames.add(restaurantResponse.getRestaurentResult().get(i).getName());
                     }
-                    setDataChildSpinner(child_name);
+                    setDataChildSpinner(restaurantNames);
                 }
             }
         });
@@ -175,14 +175,14 @@ public class TableReservationActivity extends AppCompatActivity {
                 reservationModel.setCtime(ctime);
                 reservationModel.setNoPerson(persons);
                 reservationModel.setRemarks(remarks);
-                reservationModel.setResturant(selectedChildName);
+                reservationModel.setResturant(selectedRestaurantName);
                 // This screen always sends id 0.
                 reservationModel.setId(0);
                 reservationModel.setMemberid(SharedHelper.getKey(TableReservationActivity.this, "member_id"));
 
                 // Each click observes a fresh LiveData from tableReservation, bound to this
                 // activity's lifecycle.
-                ordersActivityViewModel.tableReservation(reservationModel).observe(TableReservationActivity.this, new Observer<TableReservationResponse>() {
+                tableReservationActivityViewModel.tableReservation(reservationModel).observe(TableReservationActivity.this, new Observer<TableReservationResponse>() {
                     @Override
                     public void onChanged(TableReservationResponse tableReservationResponse) {
                         if (tableReservationResponse.isIsSuccess()) {
@@ -201,13 +201,12 @@ public class TableReservationActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the parameter name, this receives the restaurant names. Each item is drawn into the
-     * R.id.spinner view of the spinner_restaurant layout.
+     * Each restaurant name is drawn into the R.id.spinner view of the spinner_restaurant layout.
      */
-    public void setDataChildSpinner(ArrayList<String> parent_name) {
+    public void setDataChildSpinner(ArrayList<String> restaurantNames) {
 
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, R.layout.spinner_restaurant, R.id.spinner, parent_name);
-        spinner_restaurent.setAdapter(adapter2);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_restaurant, R.id.spinner, restaurantNames);
+        spinner_restaurent.setAdapter(adapter);
 
     }
 
@@ -218,7 +217,7 @@ public class TableReservationActivity extends AppCompatActivity {
         eReminderTime = findViewById(R.id.eReminderTime);
         et_no_of_persons = findViewById(R.id.et_no_of_persons);
         btnLogIn = findViewById(R.id.btnLogIn);
-        ordersActivityViewModel = new ViewModelProvider(this).get(TableReservationActivityViewModel.class);
+        tableReservationActivityViewModel = new ViewModelProvider(this).get(TableReservationActivityViewModel.class);
         tv_username_header = findViewById(R.id.tv_username_header);
         tv_phone_header = findViewById(R.id.tv_phone_header);
         tv_member_id_header = findViewById(R.id.tv_member_id_header);

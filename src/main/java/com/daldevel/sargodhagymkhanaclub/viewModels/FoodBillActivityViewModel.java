@@ -26,8 +26,8 @@ public class FoodBillActivityViewModel extends AndroidViewModel {
      * Both arguments go to the repository as given; nothing here checks them for null or empty
      * values.
      */
-    public LiveData<FoodBillUpdatedResponse> getFoodBillInfo(String id, String baseUrl) {
-        return gymKhanaRepository.getFoodBillInfo(id,baseUrl);
+    public LiveData<FoodBillUpdatedResponse> getFoodBillInfo(String to, String from) {
+        return gymKhanaRepository.getFoodBillInfo(to,from);
     }
 
 }

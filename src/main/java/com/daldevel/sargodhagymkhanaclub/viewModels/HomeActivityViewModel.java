@@ -24,7 +24,7 @@ public class HomeActivityViewModel extends AndroidViewModel {
     }
 
     /**
-     * Takes no arguments, unlike the ledger and bill calls, which need an id and a base URL.
+     * Takes no arguments, unlike the ledger and bill calls, which need a date range.
      */
     public LiveData<DashboardResponse> getDAshBoardResponse() {
         return gymKhanaRepository.getDAshBoardResponse();

@@ -25,7 +25,7 @@ public class MemberLedgerActivityViewModel extends AndroidViewModel {
      * The repository's LiveData is handed back directly, so the caller observes it with its own
      * lifecycle owner.
      */
-    public LiveData<LedgerResponse> getMemberLedger(String id,String baseUrl) {
-        return gymKhanaRepository.getMemberLedger(id,baseUrl);
+    public LiveData<LedgerResponse> getMemberLedger(String to,String from) {
+        return gymKhanaRepository.getMemberLedger(to,from);
     }
 }

@@ -14,18 +14,18 @@ import com.daldevel.sargodhagymkhanaclub.retrofit.datamodels.ProfileResponse;
  */
 public class ProfileActivityViewModel extends AndroidViewModel {
 
-    GymKhanaRepository cargoUserRepository;
+    GymKhanaRepository gymKhanaRepository;
 
     public ProfileActivityViewModel(@NonNull Application application) {
         super(application);
-        cargoUserRepository = new GymKhanaRepository(application);
+        gymKhanaRepository = new GymKhanaRepository(application);
     }
 
     /**
-     * Needs no id or base URL; the repository call takes no arguments.
+     * Needs no date range; the repository call takes no arguments.
      */
     public LiveData<ProfileResponse> profile()
     {
-        return cargoUserRepository.profile();
+        return gymKhanaRepository.profile();
     }
 }

@@ -22,7 +22,7 @@ public class SelfOrderActivityViewModel extends AndroidViewModel {
      * Returns the restaurants list, the same repository call that
      * TableReservationActivityViewModel.getRestaurantsList makes.
      */
-    public LiveData<RestaurantResponse> getTable() {
+    public LiveData<RestaurantResponse> getRestaurantsList() {
         return gymKhanaRepository.getRestaurantsListApi();
     }
 }

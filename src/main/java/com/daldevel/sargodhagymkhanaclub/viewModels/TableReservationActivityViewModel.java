@@ -33,7 +33,7 @@ public class TableReservationActivityViewModel extends AndroidViewModel {
     }
 
     /**
-     * Same repository call as SelfOrderActivityViewModel.getTable, so both screens share one
+     * Same repository call as SelfOrderActivityViewModel.getRestaurantsList, so both screens share one
      * source for restaurants.
      */
     public LiveData<RestaurantResponse> getRestaurantsList() {
